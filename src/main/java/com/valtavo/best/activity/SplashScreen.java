@@ -117,7 +117,7 @@ public class SplashScreen  extends AppCompatActivity {
 
         progress.setMessage("Loading...");
         progress.show();
-        StringRequest request = new StringRequest(Request.Method.GET, "https://config-host.example/json/vpn/ads.json",
+        StringRequest request = new StringRequest(Request.Method.GET, AppConfig.configUrl,
                 response -> {
                     // Dismissed before parsing, so the dialog closes even when the body is not
                     // valid JSON.
@@ -172,7 +172,8 @@ public class SplashScreen  extends AppCompatActivity {
                     }
                 },
                 error -> {
-                    // Request errors are ignored
+                    // Request errors change nothing but close the dialog
+                    progress.dismiss();
                 });
 
         Volley.newRequestQueue(this).add(request);
@@ -272,9 +273,7 @@ public class SplashScreen  extends AppCompatActivity {
                     @Override
                     public void run()
                     {
-                        // Reads the field when the delay fires, so it uses whichever instance
-                        // facebookInterstitial holds at that moment.
-                        facebookInterstitial.loadAd();
+                        maxInterstitial.loadAd();
                     }
                 }, delayMillis );
             }
@@ -283,7 +282,7 @@ public class SplashScreen  extends AppCompatActivity {
             public void onAdDisplayFailed(final MaxAd ad, final int errorCode) {
                 Log.i(TAG,"MAX Display Failed = " + errorCode);
                 // Interstitial ad failed to display
-                facebookInterstitial.loadAd();
+                maxInterstitial.loadAd();
             }
 
             @Override
@@ -294,7 +293,7 @@ public class SplashScreen  extends AppCompatActivity {
 
             @Override
             public void onAdHidden(final MaxAd ad) {
-                facebookInterstitial.loadAd();
+                maxInterstitial.loadAd();
             }
         });
         maxInterstitial.loadAd();

@@ -1,0 +1,26 @@
+package com.google.android.gms.ads;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for AdMob's ad request: it carries the keywords. */
+public class AdRequest {
+    final List<String> keywords;
+
+    private AdRequest(List<String> keywords) {
+        this.keywords = keywords;
+    }
+
+    public static class Builder {
+        private final List<String> keywords = new ArrayList<>();
+
+        public Builder addKeyword(String keyword) {
+            keywords.add(keyword);
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest(keywords);
+        }
+    }
+}
