@@ -7,7 +7,6 @@ import android.os.Looper;
 /** Stand-in for AppLovin's SDK, an ad service that can't run here: init calls its listener back. */
 public class AppLovinSdk {
     private static final AppLovinSdk INSTANCE = new AppLovinSdk();
-    private String mediationProvider;
 
     public interface SdkInitializationListener {
         void onSdkInitialized(AppLovinSdkConfiguration configuration);
@@ -17,8 +16,8 @@ public class AppLovinSdk {
         return INSTANCE;
     }
 
+    /** There is no mediation here, so the provider changes nothing. */
     public void setMediationProvider(String provider) {
-        mediationProvider = provider;
     }
 
     public static void initializeSdk(Context context, SdkInitializationListener listener) {
