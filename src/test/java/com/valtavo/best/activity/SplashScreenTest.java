@@ -90,15 +90,14 @@ public class SplashScreenTest {
     }
 
     /** Opens the splash screen and idles the main looper until the settings dialog has closed. */
-    private SplashScreen openAndFetch() throws InterruptedException {
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+    private void openAndFetch() throws InterruptedException {
+        Robolectric.buildActivity(SplashScreen.class).setup();
         Dialog progress = ShadowDialog.getLatestDialog();
         for (int i = 0; i < 400 && progress.isShowing(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertFalse(progress.isShowing());
-        return splash;
     }
 
     private static int logs(String tag, String prefix) {
