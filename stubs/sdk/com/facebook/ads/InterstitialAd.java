@@ -56,6 +56,12 @@ public class InterstitialAd implements Ad {
         return loaded;
     }
 
+    /** A destroyed ad calls no listener back. */
+    public void destroy() {
+        Log.i("FAN", "destroy " + placementId);
+        listener = null;
+    }
+
     public void show() {
         Log.i("FAN", "show");
         loaded = false;

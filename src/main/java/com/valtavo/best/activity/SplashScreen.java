@@ -377,6 +377,7 @@ public class SplashScreen  extends AppCompatActivity {
 
         // Replaces the instance created above. Only this one gets the listener that reveals the OK
         // button, and showInterstitialAd uses this one.
+        this.facebookInterstitial.destroy();
         this.facebookInterstitial = new InterstitialAd(this, AppConfig.facebookBannerPlacementId);
         Log.i(TAG, "FAN Inter" + AppConfig.facebookBannerPlacementId);
 
@@ -464,8 +465,8 @@ public class SplashScreen  extends AppCompatActivity {
                 okButtonView.startAnimation(animation);
 
                 Intent intent = new Intent(getBaseContext(), MainActivity.class);
-                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 safeStartActivity(SplashScreen.this, intent);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 finish();
 
                 Log.d(TAG, "Interstitial ad = " + AppConfig.facebookBannerPlacementId);
