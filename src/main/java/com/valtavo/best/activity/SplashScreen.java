@@ -35,6 +35,9 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.inmobi.ads.InMobiAdRequestStatus;
+import com.inmobi.ads.InMobiInterstitial;
+import com.inmobi.ads.listeners.InterstitialAdEventListener;
 import com.inmobi.sdk.InMobiSdk;
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
@@ -48,10 +51,6 @@ import com.startapp.sdk.adsbase.StartAppSDK;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 import com.valtavo.best.AppConfig;
-
-import ads.network.interstitial.PlacementInterstitial;
-import ads.network.interstitial.RequestStatus;
-import ads.network.interstitial.events.InterstitialEventListener;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -68,7 +67,7 @@ import org.json.JSONObject;
 public class SplashScreen  extends AppCompatActivity {
     private InterstitialAd facebookInterstitial;
     private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
-    private PlacementInterstitial inMobiInterstitial;
+    private InMobiInterstitial inMobiInterstitial;
     private MoPubInterstitial moPubInterstitial;
     private MaxInterstitialAd maxInterstitial;
 
@@ -323,45 +322,45 @@ public class SplashScreen  extends AppCompatActivity {
         moPubInterstitial.load();
 
         // InMobi Interstitial
-        inMobiInterstitial = new PlacementInterstitial(this, AppConfig.configUpdateTime, new InterstitialEventListener() {
+        inMobiInterstitial = new InMobiInterstitial(this, AppConfig.configUpdateTime, new InterstitialAdEventListener() {
             @Override
-            public void onUserLeftApplication(PlacementInterstitial interstitial) {
+            public void onUserLeftApplication(InMobiInterstitial interstitial) {
                 super.onUserLeftApplication(interstitial);
             }
 
             @Override
-            public void onRewardsUnlocked(PlacementInterstitial interstitial, Map<Object, Object> map) {
+            public void onRewardsUnlocked(InMobiInterstitial interstitial, Map<Object, Object> map) {
                 super.onRewardsUnlocked(interstitial, map);
             }
 
             @Override
-            public void onAdWillDisplay(PlacementInterstitial interstitial) {
+            public void onAdWillDisplay(InMobiInterstitial interstitial) {
                 super.onAdWillDisplay(interstitial);
             }
 
             @Override
-            public void onAdLoadSucceeded(PlacementInterstitial interstitial) {
+            public void onAdLoadSucceeded(InMobiInterstitial interstitial) {
                 super.onAdLoadSucceeded(interstitial);
             }
 
             @Override
-            public void onAdLoadFailed(PlacementInterstitial interstitial, RequestStatus status) {
+            public void onAdLoadFailed(InMobiInterstitial interstitial, InMobiAdRequestStatus status) {
                 super.onAdLoadFailed(interstitial, status);
                 Log.i(TAG,"InMobi Load Failed" + status.getMessage());
             }
 
             @Override
-            public void onAdDisplayFailed(PlacementInterstitial interstitial) {
+            public void onAdDisplayFailed(InMobiInterstitial interstitial) {
                 super.onAdDisplayFailed(interstitial);
             }
 
             @Override
-            public void onAdDismissed(PlacementInterstitial interstitial) {
+            public void onAdDismissed(InMobiInterstitial interstitial) {
                 super.onAdDismissed(interstitial);
             }
 
             @Override
-            public void onAdClicked(PlacementInterstitial interstitial, Map<Object, Object> map) {
+            public void onAdClicked(InMobiInterstitial interstitial, Map<Object, Object> map) {
                 super.onAdClicked(interstitial, map);
             }
         });

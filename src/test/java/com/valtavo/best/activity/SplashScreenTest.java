@@ -19,12 +19,11 @@ import android.widget.TextView;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.facebook.ads.InterstitialAd;
+import com.inmobi.ads.InMobiInterstitial;
 import com.oneoneoneone.vpn.cloudflare.R;
 import com.sun.net.httpserver.HttpServer;
 import com.unity3d.ads.UnityAds;
 import com.valtavo.best.AppConfig;
-
-import ads.network.interstitial.PlacementInterstitial;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -65,7 +64,7 @@ public class SplashScreenTest {
         server.stop(0);
         MaxInterstitialAd.fill = false;
         InterstitialAd.fill = false;
-        PlacementInterstitial.fill = false;
+        InMobiInterstitial.fill = false;
         UnityAds.fill = false;
     }
 
@@ -232,7 +231,7 @@ public class SplashScreenTest {
     @Test
     public void showInterstitialAdFollowsProtocolType() {
         InterstitialAd.fill = true;
-        PlacementInterstitial.fill = true;
+        InMobiInterstitial.fill = true;
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 

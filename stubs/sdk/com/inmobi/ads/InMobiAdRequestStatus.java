@@ -1,10 +1,10 @@
-package ads.network.interstitial;
+package com.inmobi.ads;
 
 /** Stand-in for InMobi's request status. */
-public class RequestStatus {
+public class InMobiAdRequestStatus {
     private final String message;
 
-    public RequestStatus(String message) {
+    public InMobiAdRequestStatus(String message) {
         this.message = message;
     }
 

@@ -1,23 +1,23 @@
-package ads.network.interstitial;
+package com.inmobi.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import ads.network.interstitial.events.InterstitialEventListener;
+import com.inmobi.ads.listeners.InterstitialAdEventListener;
 
 /**
  * Stand-in for InMobi's interstitial, an ad service that can't run here. A load answers "No fill"
  * through its listener on the main looper, unless a test sets fill; show shows only a loaded ad.
  */
-public class PlacementInterstitial {
+public class InMobiInterstitial {
     public static boolean fill;
     private final long placementId;
-    private final InterstitialEventListener listener;
+    private final InterstitialAdEventListener listener;
     private boolean loaded;
 
-    public PlacementInterstitial(Context context, long placementId, InterstitialEventListener listener) {
+    public InMobiInterstitial(Context context, long placementId, InterstitialAdEventListener listener) {
         this.placementId = placementId;
         this.listener = listener;
     }
@@ -27,7 +27,7 @@ public class PlacementInterstitial {
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = fill;
             if (fill) listener.onAdLoadSucceeded(this);
-            else listener.onAdLoadFailed(this, new RequestStatus("No fill"));
+            else listener.onAdLoadFailed(this, new InMobiAdRequestStatus("No fill"));
         });
     }
 
