@@ -23,10 +23,6 @@ public class MoPubInterstitial {
         new Handler(Looper.getMainLooper()).post(() -> loaded = fill);
     }
 
-    public void loadAd() {
-        load();
-    }
-
     public boolean isReady() {
         return loaded;
     }

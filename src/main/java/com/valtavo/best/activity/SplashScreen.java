@@ -570,7 +570,7 @@ public class SplashScreen  extends AppCompatActivity {
                 moPubInterstitial.show();
             }
             // Reloads on every call, whether or not an ad was just shown.
-            moPubInterstitial.loadAd();
+            moPubInterstitial.load();
         }else if(AppConfig.protocolType.equals("6"))
         {
             // There is no fallback here: nothing shows when MAX is not ready.
