@@ -9,30 +9,30 @@ public class AppConfig {
     /** Where fetchRemoteConfig reads the ad settings; a setting, so a run can point it elsewhere. */
     public static String configUrl = "https://config-host.example/json/vpn/ads.json";
 
-    public static String disabledFlag = "";
+    public static String adStatus = "";
     public static String storeUrl = "";
     public static String adMobPublisherId = "";
     public static String adMobAppId = "";
     public static String adMobInterstitialUnitId = "";
-    public static String adMobRewardedUnitId = "";
+    public static String adMobNativeUnitId = "";
     public static String adMobBannerUnitId = "";
-    public static String connectType = "";
-    public static String protocolType = "";
+    public static String bannerNetwork = "";
+    public static String interstitialNetwork = "";
     public static String startAppAppId = "";
-    public static String facebookBannerPlacementId = "";
     public static String facebookInterstitialPlacementId = "";
-    public static String adSlotId = "";
-    public static String interstitialAdType = "";
-    public static String apiKey = "";
-    public static String apiSecret = "";
-    public static long configStartTime = 0;
-    public static long configUpdateTime = 0;
-    public static String secondaryApiKey = "";
-    public static String clientSecret = "";
+    public static String facebookNativeBannerPlacementId = "";
+    public static String unityGameId = "";
+    public static String unityPlacementId = "";
+    public static String moPubBannerUnitId = "";
+    public static String moPubInterstitialUnitId = "";
+    public static long inMobiBannerPlacementId = 0;
+    public static long inMobiInterstitialPlacementId = 0;
+    public static String maxInterstitialUnitId = "";
+    public static String inMobiAccountId = "";
 
-    public static String reservedOne = "";
-    public static String reservedTwo = "";
-    public static String reservedThree = "";
-    public static String reservedFour = "";
-    public static String reservedFive = "";
+    public static String adMobKeyword1 = "";
+    public static String adMobKeyword2 = "";
+    public static String adMobKeyword3 = "";
+    public static String adMobKeyword4 = "";
+    public static String adMobKeyword5 = "";
 }

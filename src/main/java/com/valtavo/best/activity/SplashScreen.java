@@ -62,7 +62,7 @@ import org.json.JSONObject;
 /**
  * Splash activity: starts the ad SDKs, preloads an interstitial from each network, and shows an OK
  * button once the Audience Network interstitial loads or fails. Tapping OK opens MainActivity and
- * shows one interstitial, chosen by AppConfig.protocolType.
+ * shows one interstitial, chosen by AppConfig.interstitialNetwork.
  */
 public class SplashScreen  extends AppCompatActivity {
     private InterstitialAd facebookInterstitial;
@@ -79,10 +79,10 @@ public class SplashScreen  extends AppCompatActivity {
 
     protected static final String TAG = SplashScreen.class.getSimpleName();
     /**
-     * Reads AppConfig.apiKey when the activity object is constructed, before fetchRemoteConfig can
-     * change it.
+     * Reads AppConfig.moPubBannerUnitId when the activity object is constructed, before
+     * fetchRemoteConfig can change it.
      */
-    final SdkConfiguration.Builder moPubConfigBuilder = new SdkConfiguration.Builder(AppConfig.apiKey);
+    final SdkConfiguration.Builder moPubConfigBuilder = new SdkConfiguration.Builder(AppConfig.moPubBannerUnitId);
 
 
     private boolean isNetworkConnected() {
@@ -128,39 +128,39 @@ public class SplashScreen  extends AppCompatActivity {
                         // array changes nothing.
                         for (int i = 0; i < arrayNeConfig.length(); i++) {
                             JSONObject configObject = arrayNeConfig.getJSONObject(i);
-                            AppConfig.disabledFlag = configObject.getString("status");
+                            AppConfig.adStatus = configObject.getString("status");
                             AppConfig.storeUrl = configObject.getString("link");
                             AppConfig.adMobPublisherId = configObject.getString("appid");
                             AppConfig.adMobAppId = configObject.getString("admobappid");
                             AppConfig.adMobInterstitialUnitId = configObject.getString("interid");
-                            AppConfig.adMobRewardedUnitId = configObject.getString("nativeid");
+                            AppConfig.adMobNativeUnitId = configObject.getString("nativeid");
 
                             AppConfig.adMobBannerUnitId = configObject.getString("banneradmob");
-                            AppConfig.connectType = configObject.getString("pengaturan_banner");
-                            AppConfig.protocolType = configObject.getString("pengaturan_inters");
+                            AppConfig.bannerNetwork = configObject.getString("pengaturan_banner");
+                            AppConfig.interstitialNetwork = configObject.getString("pengaturan_inters");
 
                             AppConfig.startAppAppId = configObject.getString("startappid");
 
 
-                            AppConfig.facebookBannerPlacementId = configObject.getString("fan_inter");
-                            AppConfig.facebookInterstitialPlacementId  = configObject.getString("fan_banner_native");
+                            AppConfig.facebookInterstitialPlacementId = configObject.getString("fan_inter");
+                            AppConfig.facebookNativeBannerPlacementId  = configObject.getString("fan_banner_native");
 
-                            AppConfig.adSlotId = configObject.getString("reward_id_unity");
-                            AppConfig.interstitialAdType= configObject.getString("palace_id_unity");
-                            AppConfig.apiKey= configObject.getString("mopub_banner");
-                            AppConfig.apiSecret= configObject.getString("mopub_inter");
+                            AppConfig.unityGameId = configObject.getString("reward_id_unity");
+                            AppConfig.unityPlacementId= configObject.getString("palace_id_unity");
+                            AppConfig.moPubBannerUnitId= configObject.getString("mopub_banner");
+                            AppConfig.moPubInterstitialUnitId= configObject.getString("mopub_inter");
                             // getLong accepts a number or a numeric string. Any other value
                             // throws.
-                            AppConfig.configStartTime= configObject.getLong("inmobi_banner");
-                            AppConfig.configUpdateTime= configObject.getLong("inmobi_inter");
+                            AppConfig.inMobiBannerPlacementId= configObject.getLong("inmobi_banner");
+                            AppConfig.inMobiInterstitialPlacementId= configObject.getLong("inmobi_inter");
 
-                            AppConfig.secondaryApiKey= configObject.getString("max_inters");
+                            AppConfig.maxInterstitialUnitId= configObject.getString("max_inters");
 
-                            AppConfig.reservedOne  = configObject.getString("hpk_admob1");
-                            AppConfig.reservedTwo  = configObject.getString("hpk_admob2");
-                            AppConfig.reservedThree  = configObject.getString("hpk_admob3");
-                            AppConfig.reservedFour  = configObject.getString("hpk_admob4");
-                            AppConfig.reservedFive  = configObject.getString("hpk_admob5");
+                            AppConfig.adMobKeyword1  = configObject.getString("hpk_admob1");
+                            AppConfig.adMobKeyword2  = configObject.getString("hpk_admob2");
+                            AppConfig.adMobKeyword3  = configObject.getString("hpk_admob3");
+                            AppConfig.adMobKeyword4  = configObject.getString("hpk_admob4");
+                            AppConfig.adMobKeyword5  = configObject.getString("hpk_admob5");
 
 
                         }
@@ -206,7 +206,7 @@ public class SplashScreen  extends AppCompatActivity {
         }
 
         // InMobi SDK Initialization
-        InMobiSdk.init(SplashScreen.this, AppConfig.clientSecret , consentObject, new com.inmobi.sdk.SdkInitializationListener() {
+        InMobiSdk.init(SplashScreen.this, AppConfig.inMobiAccountId , consentObject, new com.inmobi.sdk.SdkInitializationListener() {
             @Override
             public void onInitializationComplete(@Nullable Error error) {
                 if (null != error) {
@@ -231,7 +231,7 @@ public class SplashScreen  extends AppCompatActivity {
         UnityAds.addListener(unityAdsListener);
 
         // Initialize the Unity SDK
-        UnityAds.initialize(this, AppConfig.adSlotId, unityAdsListener);
+        UnityAds.initialize(this, AppConfig.unityGameId, unityAdsListener);
 
         // The config is only fetched when online. Offline, everything keeps the initial AppConfig
         // values.
@@ -247,7 +247,7 @@ public class SplashScreen  extends AppCompatActivity {
         setContentView(R.layout.splash);
 
         // Set MAx
-        maxInterstitial = new MaxInterstitialAd(AppConfig.secondaryApiKey , this );
+        maxInterstitial = new MaxInterstitialAd(AppConfig.maxInterstitialUnitId , this );
         maxInterstitial.setListener(new MaxAdListener() {
             @Override
             public void onAdLoaded(final MaxAd ad) {
@@ -302,27 +302,27 @@ public class SplashScreen  extends AppCompatActivity {
 
         // showInterstitialAd rebuilds this same five-keyword request after each AdMob show, so
         // keep both lists in step.
-        AdRequest adRequest = new AdRequest.Builder().addKeyword(AppConfig.reservedOne)
-                .addKeyword(AppConfig.reservedTwo)
-                .addKeyword(AppConfig.reservedThree)
-                .addKeyword(AppConfig.reservedFour)
-                .addKeyword(AppConfig.reservedFive)
+        AdRequest adRequest = new AdRequest.Builder().addKeyword(AppConfig.adMobKeyword1)
+                .addKeyword(AppConfig.adMobKeyword2)
+                .addKeyword(AppConfig.adMobKeyword3)
+                .addKeyword(AppConfig.adMobKeyword4)
+                .addKeyword(AppConfig.adMobKeyword5)
                 .build();
         adMobInterstitial.loadAd(adRequest);
 
         // Instantiate an InterstitialAd object.
-        this.facebookInterstitial = new InterstitialAd(this, AppConfig.facebookBannerPlacementId);
+        this.facebookInterstitial = new InterstitialAd(this, AppConfig.facebookInterstitialPlacementId);
 
         // Load a new interstitial ad.
         this.facebookInterstitial.loadAd();
 
         // Instantiate an InterstitialAd object
-        moPubInterstitial = new MoPubInterstitial(this, AppConfig.apiSecret);
+        moPubInterstitial = new MoPubInterstitial(this, AppConfig.moPubInterstitialUnitId);
 
         moPubInterstitial.load();
 
         // InMobi Interstitial
-        inMobiInterstitial = new InMobiInterstitial(this, AppConfig.configUpdateTime, new InterstitialAdEventListener() {
+        inMobiInterstitial = new InMobiInterstitial(this, AppConfig.inMobiInterstitialPlacementId, new InterstitialAdEventListener() {
             @Override
             public void onUserLeftApplication(InMobiInterstitial interstitial) {
                 super.onUserLeftApplication(interstitial);
@@ -372,13 +372,13 @@ public class SplashScreen  extends AppCompatActivity {
         progressBar = (ProgressBar)findViewById(com.mopub.mobileads.base.R.id.progress);
         loadTextView = (TextView)findViewById(R.id.loadText);
 
-        Log.i(TAG, "PENGATURAN " +AppConfig.protocolType );
+        Log.i(TAG, "PENGATURAN " +AppConfig.interstitialNetwork );
 
         // Replaces the instance created above. Only this one gets the listener that reveals the OK
         // button, and showInterstitialAd uses this one.
         this.facebookInterstitial.destroy();
-        this.facebookInterstitial = new InterstitialAd(this, AppConfig.facebookBannerPlacementId);
-        Log.i(TAG, "FAN Inter" + AppConfig.facebookBannerPlacementId);
+        this.facebookInterstitial = new InterstitialAd(this, AppConfig.facebookInterstitialPlacementId);
+        Log.i(TAG, "FAN Inter" + AppConfig.facebookInterstitialPlacementId);
 
         InterstitialAdListener listener = new InterstitialAdListener() {
             @Override
@@ -468,7 +468,7 @@ public class SplashScreen  extends AppCompatActivity {
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 finish();
 
-                Log.d(TAG, "Interstitial ad = " + AppConfig.facebookBannerPlacementId);
+                Log.d(TAG, "Interstitial ad = " + AppConfig.facebookInterstitialPlacementId);
                 // Runs after MainActivity is started and this activity is finished. The ad objects
                 // and the context passed to show still belong to this activity.
                 showInterstitialAd();
@@ -489,39 +489,39 @@ public class SplashScreen  extends AppCompatActivity {
     }
 
     /**
-     * Chooses the network from AppConfig.protocolType, "1" to "6". Any other value shows nothing.
+     * Chooses the network from AppConfig.interstitialNetwork, "1" to "6". Any other value shows nothing.
      * Some branches fall back to a second network, and some only reload.
      */
     public void showInterstitialAd() {
 
-        Log.i(TAG,"pengaturan inters " + AppConfig.protocolType);
+        Log.i(TAG,"pengaturan inters " + AppConfig.interstitialNetwork);
 
         // "1" tries AdMob if loaded, otherwise Unity if ready. If neither is ready, no ad is
         // shown.
-        if(AppConfig.protocolType.equals("1"))
+        if(AppConfig.interstitialNetwork.equals("1"))
         {
             // Showing AdMob Interstitial Ad
             if (adMobInterstitial.isLoaded()) {
                 SpecialsBridge.interstitialAdShow(adMobInterstitial);
                 Log.i(TAG,"admob show");
                 // Reloads right after showing so a fresh ad is ready for the next call.
-                AdRequest adRequest = new AdRequest.Builder().addKeyword(AppConfig.reservedOne)
-                        .addKeyword(AppConfig.reservedTwo)
-                        .addKeyword(AppConfig.reservedThree)
-                        .addKeyword(AppConfig.reservedFour)
-                        .addKeyword(AppConfig.reservedFive)
+                AdRequest adRequest = new AdRequest.Builder().addKeyword(AppConfig.adMobKeyword1)
+                        .addKeyword(AppConfig.adMobKeyword2)
+                        .addKeyword(AppConfig.adMobKeyword3)
+                        .addKeyword(AppConfig.adMobKeyword4)
+                        .addKeyword(AppConfig.adMobKeyword5)
                         .build();
 
                 adMobInterstitial.loadAd(adRequest);
             }
-            else if(UnityAds.isReady(AppConfig.interstitialAdType)) {
+            else if(UnityAds.isReady(AppConfig.unityPlacementId)) {
 
                 Log.i("UIACT","UNITY Load");
 
                 UnityAds.show(this);
 
             }
-        }else if(AppConfig.protocolType.equals("2"))
+        }else if(AppConfig.interstitialNetwork.equals("2"))
         {
 
             // Showing FAN Interstitial Ad
@@ -537,11 +537,11 @@ public class SplashScreen  extends AppCompatActivity {
             }
 
         }
-        else if(AppConfig.protocolType.equals("3"))
+        else if(AppConfig.interstitialNetwork.equals("3"))
         {
 
             // Showing Unity Interstitial
-            if (UnityAds.isReady(AppConfig.interstitialAdType)) {
+            if (UnityAds.isReady(AppConfig.unityPlacementId)) {
 
                 Log.d(TAG,"UNITY show");
 
@@ -553,7 +553,7 @@ public class SplashScreen  extends AppCompatActivity {
                 Log.d(TAG,"InMobi show");
             }
         }
-        else if(AppConfig.protocolType.equals("4"))
+        else if(AppConfig.interstitialNetwork.equals("4"))
         {
 
             Log.i(TAG,"InMobi Show");
@@ -562,7 +562,7 @@ public class SplashScreen  extends AppCompatActivity {
             inMobiInterstitial.show();
 
         }
-        else if(AppConfig.protocolType.equals("5"))
+        else if(AppConfig.interstitialNetwork.equals("5"))
         {
 
             // Showing MoPub Interstitial Ad
@@ -571,7 +571,7 @@ public class SplashScreen  extends AppCompatActivity {
             }
             // Reloads on every call, whether or not an ad was just shown.
             moPubInterstitial.load();
-        }else if(AppConfig.protocolType.equals("6"))
+        }else if(AppConfig.interstitialNetwork.equals("6"))
         {
             // There is no fallback here: nothing shows when MAX is not ready.
             if(maxInterstitial.isReady()) {

@@ -134,28 +134,28 @@ public class SplashScreenTest {
     public void remoteSettingsTakeTheLastElement() throws Exception {
         reply(element(1), element(2));
         openAndFetch();
-        assertEquals("status2", AppConfig.disabledFlag);
-        assertEquals("pengaturan_inters2", AppConfig.protocolType);
-        assertEquals("fan_inter2", AppConfig.facebookBannerPlacementId);
-        assertEquals("hpk_admob52", AppConfig.reservedFive);
-        assertEquals(2001, AppConfig.configStartTime);
-        assertEquals(2002, AppConfig.configUpdateTime);
+        assertEquals("status2", AppConfig.adStatus);
+        assertEquals("pengaturan_inters2", AppConfig.interstitialNetwork);
+        assertEquals("fan_inter2", AppConfig.facebookInterstitialPlacementId);
+        assertEquals("hpk_admob52", AppConfig.adMobKeyword5);
+        assertEquals(2001, AppConfig.inMobiBannerPlacementId);
+        assertEquals(2002, AppConfig.inMobiInterstitialPlacementId);
     }
 
     @Test
     public void remoteSettingsStopAtABadValueAndIgnoreAFailedRequest() throws Exception {
-        AppConfig.configStartTime = 7;
-        AppConfig.secondaryApiKey = "kept";
+        AppConfig.inMobiBannerPlacementId = 7;
+        AppConfig.maxInterstitialUnitId = "kept";
         reply(element(3).put("inmobi_banner", "soon"));
         openAndFetch();
-        assertEquals("mopub_inter3", AppConfig.apiSecret);
-        assertEquals(7, AppConfig.configStartTime);
-        assertEquals("kept", AppConfig.secondaryApiKey);
+        assertEquals("mopub_inter3", AppConfig.moPubInterstitialUnitId);
+        assertEquals(7, AppConfig.inMobiBannerPlacementId);
+        assertEquals("kept", AppConfig.maxInterstitialUnitId);
 
         serve(Paths.get("stubs/www"), "json/vpn/missing.json");
         openAndFetch();
-        assertEquals("mopub_inter3", AppConfig.apiSecret);
-        assertEquals(7, AppConfig.configStartTime);
+        assertEquals("mopub_inter3", AppConfig.moPubInterstitialUnitId);
+        assertEquals(7, AppConfig.inMobiBannerPlacementId);
     }
 
     @Test
@@ -170,11 +170,11 @@ public class SplashScreenTest {
 
     @Test
     public void preloadsEveryNetworkAndRetriesMaxWithBackoff() {
-        AppConfig.reservedOne = "k1";
-        AppConfig.reservedTwo = "k2";
-        AppConfig.reservedThree = "k3";
-        AppConfig.reservedFour = "k4";
-        AppConfig.reservedFive = "k5";
+        AppConfig.adMobKeyword1 = "k1";
+        AppConfig.adMobKeyword2 = "k2";
+        AppConfig.adMobKeyword3 = "k3";
+        AppConfig.adMobKeyword4 = "k4";
+        AppConfig.adMobKeyword5 = "k5";
         long start = SystemClock.uptimeMillis();
         Robolectric.buildActivity(SplashScreen.class).setup();
         long created = SystemClock.uptimeMillis();
@@ -235,7 +235,7 @@ public class SplashScreenTest {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        AppConfig.protocolType = "2";
+        AppConfig.interstitialNetwork = "2";
         splash.showInterstitialAd();
         assertEquals(1, logs("FAN", "show"));
         int fanLoads = logs("FAN", "load");
@@ -243,18 +243,18 @@ public class SplashScreenTest {
         assertEquals(1, logs("FAN", "show"));
         assertEquals(fanLoads + 1, logs("FAN", "load"));
 
-        AppConfig.protocolType = "3";
+        AppConfig.interstitialNetwork = "3";
         splash.showInterstitialAd();
         assertEquals(0, logs("Unity", "show"));
         assertEquals(1, logs("InMobi", "show"));
 
-        AppConfig.protocolType = "5";
+        AppConfig.interstitialNetwork = "5";
         splash.showInterstitialAd();
         assertEquals(0, logs("MoPub", "show"));
         assertEquals(2, logs("MoPub", "load"));
 
         ShadowLog.clear();
-        AppConfig.protocolType = "7";
+        AppConfig.interstitialNetwork = "7";
         splash.showInterstitialAd();
         for (String network : new String[] {"MAX", "AdMob", "FAN", "MoPub", "InMobi", "Unity"}) {
             assertTrue(network, ShadowLog.getLogsForTag(network).isEmpty());
