@@ -122,12 +122,11 @@ public class SplashScreen  extends AppCompatActivity {
                     // valid JSON.
                     progress.dismiss();
                     try {
-                        JSONObject object = new JSONObject(response);
-                        JSONArray arrayNeConfig = object.getJSONArray("Iklan");
+                        JSONArray configArray = new JSONObject(response).getJSONArray("Iklan");
                         // Every element writes the same fields, so the last element wins. An empty
                         // array changes nothing.
-                        for (int i = 0; i < arrayNeConfig.length(); i++) {
-                            JSONObject configObject = arrayNeConfig.getJSONObject(i);
+                        for (int i = 0; i < configArray.length(); i++) {
+                            JSONObject configObject = configArray.getJSONObject(i);
                             AppConfig.adStatus = configObject.getString("status");
                             AppConfig.storeUrl = configObject.getString("link");
                             AppConfig.adMobPublisherId = configObject.getString("appid");
@@ -368,9 +367,9 @@ public class SplashScreen  extends AppCompatActivity {
        inMobiInterstitial.load();
 
 
-        okButtonView = (ImageView)findViewById(R.id.okButton);
-        progressBar = (ProgressBar)findViewById(com.mopub.mobileads.base.R.id.progress);
-        loadTextView = (TextView)findViewById(R.id.loadText);
+        okButtonView = findViewById(R.id.okButton);
+        progressBar = findViewById(com.mopub.mobileads.base.R.id.progress);
+        loadTextView = findViewById(R.id.loadText);
 
         Log.i(TAG, "PENGATURAN " +AppConfig.interstitialNetwork );
 
@@ -459,12 +458,10 @@ public class SplashScreen  extends AppCompatActivity {
             public void onClick(View v) {
                 // With damping 0.2 the decay factor at v = 1 is e^-5 ≈ 0.007, so the bounce has
                 // nearly settled by the end.
-                DampedCosineInterpolator interpolator = new DampedCosineInterpolator(0.2, 20);
-                animation.setInterpolator(interpolator);
+                animation.setInterpolator(new DampedCosineInterpolator(0.2, 20));
                 okButtonView.startAnimation(animation);
 
-                Intent intent = new Intent(getBaseContext(), MainActivity.class);
-                safeStartActivity(SplashScreen.this, intent);
+                safeStartActivity(SplashScreen.this, new Intent(getBaseContext(), MainActivity.class));
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 finish();
 
