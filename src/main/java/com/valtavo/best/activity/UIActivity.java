@@ -28,7 +28,7 @@ public class UIActivity extends AppCompatActivity {
     Toolbar toolbar;
     TextView connectedMessage;
     TextView timerTextView;
-    ImageView connectBtnTextView;
+    ImageView connectBtn;
     ImageView imgGif;
     TextView connectionStateTextView;
     ProgressBar connectionProgressBar;

@@ -34,8 +34,8 @@ public class UIActivity_ViewBinding implements Unbinder {
         TextView.class);
     target.timerTextView = Utils.findRequiredViewAsType(source, R.id.tv_timer, "field 'timerTextView'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.connect_btn, "field 'connectBtnTextView' and method 'onConnectBtnClick'");
-    target.connectBtnTextView = Utils.castView(view, R.id.connect_btn, "field 'connectBtnTextView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.connect_btn, "field 'connectBtn' and method 'onConnectBtnClick'");
+    target.connectBtn = Utils.castView(view, R.id.connect_btn, "field 'connectBtn'", ImageView.class);
     // Kept so unbind can remove the click listener.
     connectBtnView = view;
     // Rapid repeated taps reach onConnectBtnClick only once.
@@ -62,7 +62,7 @@ public class UIActivity_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.connectedMessage = null;
     target.timerTextView = null;
-    target.connectBtnTextView = null;
+    target.connectBtn = null;
     target.imgGif = null;
     target.connectionStateTextView = null;
     target.connectionProgressBar = null;

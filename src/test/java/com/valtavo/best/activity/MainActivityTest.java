@@ -23,7 +23,7 @@ public class MainActivityTest {
     @Test
     public void opensWithEveryBoundViewInPlace() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (View view : new View[] {main.toolbar, main.connectedMessage, main.timerTextView, main.connectBtnTextView,
+        for (View view : new View[] {main.toolbar, main.connectedMessage, main.timerTextView, main.connectBtn,
                 main.imgGif, main.connectionStateTextView, main.connectionProgressBar, main.speed}) {
             assertNotNull(view);
         }
@@ -35,13 +35,13 @@ public class MainActivityTest {
     @Test
     public void tapConnectsAndCountsThenSecondTapDisconnects() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.connectBtnTextView.performClick();
+        main.connectBtn.performClick();
         assertEquals("Connected", main.connectionStateTextView.getText().toString());
         assertEquals(View.VISIBLE, main.connectedMessage.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("00:00:03", main.timerTextView.getText().toString());
 
-        main.connectBtnTextView.performClick();
+        main.connectBtn.performClick();
         assertEquals("Disconnected", main.connectionStateTextView.getText().toString());
         assertEquals(View.GONE, main.connectedMessage.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -51,8 +51,8 @@ public class MainActivityTest {
     @Test
     public void twoTapsInOneFrameToggleOnce() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.connectBtnTextView.performClick();
-        main.connectBtnTextView.performClick();
+        main.connectBtn.performClick();
+        main.connectBtn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Connected", main.connectionStateTextView.getText().toString());
     }
@@ -61,10 +61,10 @@ public class MainActivityTest {
     public void destroyReleasesTheBindingOnce() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        View button = main.connectBtnTextView;
+        View button = main.connectBtn;
         controller.pause().stop().destroy();
         assertNull(main.toolbar);
-        assertNull(main.connectBtnTextView);
+        assertNull(main.connectBtn);
         assertNull(main.speed);
         assertNull(shadowOf(button).getOnClickListener());
         assertThrows(IllegalStateException.class, main.unbinder::unbind);
