@@ -229,7 +229,7 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void showInterstitialAdFollowsProtocolType() {
+    public void showInterstitialAdFollowsInterstitialNetwork() {
         InterstitialAd.fill = true;
         InMobiInterstitial.fill = true;
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
